@@ -36,11 +36,15 @@ public class cl1 {
         
 				// Definir les variables :
 
+				// recuperer le nom d'utilisateur 
+				String usr = System.getProperty("user.name");
+				String dir = System.getProperty("updater.dir", "C:\\SAOUPD\\");
+				String mods = System.getProperty("updater.mods", "C:\\Users\\" + usr + "\\AppData\\Roaming\\.minecraft\\mods\\");
 
-				File downloadFile = new File("C:\\SAOUPD\\UP.txt");
+				File downloadFile = new File(dir + "UP.txt");
 		 
-				String server = "203.0.113.10";
-				int port = 21;
+				String server = System.getProperty("updater.server", "203.0.113.10");
+				int port = Integer.getInteger("updater.port", 21);
 				String user = "<FTP_USER>";
 				String pass = "<FTP_PASSWORD>";
 		 
@@ -56,7 +60,7 @@ public class cl1 {
 					String remoteFile1 = "UP.txt";
 					
 					// copier sur le pc
-					File downloadFile1 = new File("C:/SAOUPD/UP.txt");
+					File downloadFile1 = new File(dir + "UP.txt");
 					OutputStream outputStream1 = new BufferedOutputStream(new FileOutputStream(downloadFile1));
 					
 					// telecharger
@@ -79,7 +83,7 @@ public class cl1 {
 				
 				// lire 
 
-				String filePath = "C:\\SAOUPD\\UP.txt";
+				String filePath = dir + "UP.txt";
 		 
 		        try {
 		 
@@ -97,7 +101,7 @@ public class cl1 {
 		                	
 		                	//verifier si oui ou non deja a jour
 		                	
-		                	String filePathh = "C:\\SAOUPD\\VER.txt";
+		                	String filePathh = dir + "VER.txt";
 		                   
 		                   try {
 		                	   
@@ -139,11 +143,8 @@ public class cl1 {
 		                	
 		                	// suppression de l'ancien liens
 		                	
-		                	// recuperer le nom d'utilisateur 
-		                	String usr = System.getProperty("user.name");
-		                	
 		                	// preparer la chaine
-		                    String che = "C:\\Users\\" + usr + "\\AppData\\Roaming\\.minecraft\\mods\\" + ver;
+		                    String che = mods + ver;
 		                	
 		                    File Old = new File(che);
 		               	 
@@ -189,8 +190,7 @@ public class cl1 {
 					String remoteFile1 = update;
 					
 					
-					String usr = System.getProperty("user.name");
-                	String che = "C:\\Users\\" + usr + "\\AppData\\Roaming\\.minecraft\\mods\\";
+                	String che = mods;
                 	// copier sur le pc
 					File modsDir = new File(che);
 					File downloadFile1 = new File( che + update);
