@@ -3,6 +3,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -203,6 +204,11 @@ public class cl1 {
 					boolean success = ftpClient2.retrieveFile(remoteFile1, outputStream1);
 					outputStream1.close();
 					System.out.println("Succes du telechargement de la mise a jour");
+					
+					// noter la nouvelle version
+					FileWriter verw = new FileWriter(dir + "VER.txt");
+					verw.write(update);
+					verw.close();
 					fen1.show(false);
                 	fen2.show(true);
 					

@@ -90,4 +90,30 @@ public class cl1Test {
 		assertArrayEquals(new String[] { "mod-1.jar" }, mods.list());
 		assertEquals("ancien", lire(new File(mods, "mod-1.jar")));
 	}
+
+	@Test
+	public void miseAJourPuisPlusRien() throws Exception {
+		offrir("1\nmod-2.jar\n", "mod-2.jar", "nouveau");
+		cl1.main(new String[0]);
+		assertEquals(Fenetre2.class, visible());
+		assertArrayEquals(new String[] { "mod-2.jar" }, mods.list());
+		assertEquals("nouveau", lire(new File(mods, "mod-2.jar")));
+		assertEquals("mod-2.jar", lire(new File(dir, "VER.txt")));
+
+		// deuxieme lancement : rien a telecharger
+		for (Frame f : Frame.getFrames()) f.dispose();
+		fs.delete("/mod-2.jar");
+		fs.add(new FileEntry("/mod-2.jar", "encore"));
+		cl1.main(new String[0]);
+		assertEquals(Fenetre3.class, visible());
+		assertEquals("nouveau", lire(new File(mods, "mod-2.jar")));
+	}
+
+	@Test
+	public void nomHorsDuDossierRefuse() throws Exception {
+		offrir("1\n../x.jar\n", "x.jar", "intrus");
+		cl1.main(new String[0]);
+		assertFalse(new File(tmp.getRoot(), "x.jar").exists());
+		assertEquals("mod-1.jar", lire(new File(dir, "VER.txt")));
+	}
 }
