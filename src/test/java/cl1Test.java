@@ -50,7 +50,7 @@ public class cl1Test {
 
 	void offrir(String up, String nom, String contenu) {
 		fs.add(new FileEntry("/UP.txt", up));
-		if (nom != null) fs.add(new FileEntry("/" + nom, contenu));
+		fs.add(new FileEntry("/" + nom, contenu));
 	}
 
 	static void ecrire(File f, String s) throws Exception {
