@@ -65,8 +65,11 @@ public class cl1 {
 					OutputStream outputStream1 = new BufferedOutputStream(new FileOutputStream(downloadFile1));
 					
 					// telecharger
-					boolean success = ftpClient.retrieveFile(remoteFile1, outputStream1);
-					outputStream1.close();
+					try {
+						boolean success = ftpClient.retrieveFile(remoteFile1, outputStream1);
+					} finally {
+						outputStream1.close();
+					}
 			 
 				} catch (IOException ex) {
 					System.out.println("Error: " + ex.getMessage());
@@ -120,7 +123,7 @@ public class cl1 {
 				                   System.out.println("Erreur --" + ioe.toString());
 				               }
 		                   
-		                   	if(ver.equals(update)){
+		                   	if(update.equals(ver)){
 				                System.out.println("Aucune mise a jour a disponnible");
 				                
 				                fen.show(false);
@@ -141,15 +144,6 @@ public class cl1 {
 		                	fen1.show(true);
 		                	
 		                	Thread.sleep(15000);
-		                	
-		                	// suppression de l'ancien liens
-		                	
-		                	// preparer la chaine
-		                    String che = mods + ver;
-		                	
-		                    File Old = new File(che);
-		               	 
-		                 	Old.delete();
 		                	}
 		                }
 		                else{
@@ -175,7 +169,7 @@ public class cl1 {
 		        // telechargemnt du liens
 
 		      	
-		        if("1".equals(line1) && !ver.equals(update)){
+		        if("1".equals(line1) && !update.equals(ver)){
 		        
 		        FTPClient ftpClient2 = new FTPClient();
 				try {
@@ -201,8 +195,18 @@ public class cl1 {
 					OutputStream outputStream1 = new BufferedOutputStream(new FileOutputStream(downloadFile1));
 					
 					// telecharger
-					boolean success = ftpClient2.retrieveFile(remoteFile1, outputStream1);
-					outputStream1.close();
+					boolean success = false;
+					try {
+						success = ftpClient2.retrieveFile(remoteFile1, outputStream1);
+					} finally {
+						outputStream1.close();
+						if (!success) downloadFile1.delete();
+					}
+					if (!success) throw new IOException("Echec du telechargement : " + update);
+					
+					// suppression de l'ancien liens, une fois le nouveau telecharge
+					File Old = new File(che + ver);
+					Old.delete();
 					System.out.println("Succes du telechargement de la mise a jour");
 					
 					// noter la nouvelle version

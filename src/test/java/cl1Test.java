@@ -110,10 +110,28 @@ public class cl1Test {
 	}
 
 	@Test
+	public void sansVersionInstallee() throws Exception {
+		new File(dir, "VER.txt").delete();
+		offrir("1\nmod-2.jar\n", "mod-2.jar", "nouveau");
+		cl1.main(new String[0]);
+		assertEquals("nouveau", lire(new File(mods, "mod-2.jar")));
+	}
+
+	// l'ancien mod reste tant que le nouveau n'est pas telecharge
+	@Test
+	public void modAbsentDuServeur() throws Exception {
+		fs.add(new FileEntry("/UP.txt", "1\nmod-2.jar\n"));
+		cl1.main(new String[0]);
+		assertArrayEquals(new String[] { "mod-1.jar" }, mods.list());
+		assertEquals("mod-1.jar", lire(new File(dir, "VER.txt")));
+	}
+
+	@Test
 	public void nomHorsDuDossierRefuse() throws Exception {
 		offrir("1\n../x.jar\n", "x.jar", "intrus");
 		cl1.main(new String[0]);
 		assertFalse(new File(tmp.getRoot(), "x.jar").exists());
+		assertTrue(new File(mods, "mod-1.jar").exists());
 		assertEquals("mod-1.jar", lire(new File(dir, "VER.txt")));
 	}
 }
