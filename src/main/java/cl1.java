@@ -42,8 +42,6 @@ public class cl1 {
 				String dir = System.getProperty("updater.dir", "C:\\SAOUPD\\");
 				String mods = System.getProperty("updater.mods", "C:\\Users\\" + usr + "\\AppData\\Roaming\\.minecraft\\mods\\");
 
-				File downloadFile = new File(dir + "UP.txt");
-		 
 				String server = System.getProperty("updater.server", "203.0.113.10");
 				int port = Integer.getInteger("updater.port", 21);
 				String user = "<FTP_USER>";
@@ -185,10 +183,9 @@ public class cl1 {
 					String remoteFile1 = update;
 					
 					
-                	String che = mods;
                 	// copier sur le pc
-					File modsDir = new File(che);
-					File downloadFile1 = new File( che + update);
+					File modsDir = new File(mods);
+					File downloadFile1 = new File( mods + update);
 					if (!downloadFile1.getCanonicalPath().startsWith(modsDir.getCanonicalPath() + File.separator)) {
 						throw new IOException("Nom de fichier invalide : " + update);
 					}
@@ -205,7 +202,7 @@ public class cl1 {
 					if (!success) throw new IOException("Echec du telechargement : " + update);
 					
 					// suppression de l'ancien liens, une fois le nouveau telecharge
-					File Old = new File(che + ver);
+					File Old = new File(mods + ver);
 					Old.delete();
 					System.out.println("Succes du telechargement de la mise a jour");
 					
